@@ -1,0 +1,16 @@
+execute if score #combo bz.tmp matches 11 run function bravazo:fire/1
+execute if score #combo bz.tmp matches 12 run function bravazo:fire/2
+execute if score #combo bz.tmp matches 13 run function bravazo:fire/3
+execute if score #combo bz.tmp matches 14 run function bravazo:fire/4
+execute if score #combo bz.tmp matches 21 run function bravazo:water/1
+execute if score #combo bz.tmp matches 22 run function bravazo:water/2
+execute if score #combo bz.tmp matches 23 run function bravazo:water/3
+execute if score #combo bz.tmp matches 24 run function bravazo:water/4
+execute if score #combo bz.tmp matches 31 run function bravazo:earth/1
+execute if score #combo bz.tmp matches 32 run function bravazo:earth/2
+execute if score #combo bz.tmp matches 33 run function bravazo:earth/3
+execute if score #combo bz.tmp matches 34 run function bravazo:earth/4
+execute if score #combo bz.tmp matches 41 run function bravazo:air/1
+execute if score #combo bz.tmp matches 42 run function bravazo:air/2
+execute if score #combo bz.tmp matches 43 run function bravazo:air/3
+execute if score #combo bz.tmp matches 44 run function bravazo:air/4

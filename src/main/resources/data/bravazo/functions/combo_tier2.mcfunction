@@ -1,0 +1,16 @@
+execute if score #combo bz.tmp matches 11 run function bravazo:fire/tier2_1
+execute if score #combo bz.tmp matches 12 run function bravazo:fire/tier2_2
+execute if score #combo bz.tmp matches 13 run function bravazo:fire/tier2_3
+execute if score #combo bz.tmp matches 14 run function bravazo:fire/tier2_4
+execute if score #combo bz.tmp matches 21 run function bravazo:water/tier2_1
+execute if score #combo bz.tmp matches 22 run function bravazo:water/tier2_2
+execute if score #combo bz.tmp matches 23 run function bravazo:water/tier2_3
+execute if score #combo bz.tmp matches 24 run function bravazo:water/tier2_4
+execute if score #combo bz.tmp matches 31 run function bravazo:earth/tier2_1
+execute if score #combo bz.tmp matches 32 run function bravazo:earth/tier2_2
+execute if score #combo bz.tmp matches 33 run function bravazo:earth/tier2_3
+execute if score #combo bz.tmp matches 34 run function bravazo:earth/tier2_4
+execute if score #combo bz.tmp matches 41 run function bravazo:air/tier2_1
+execute if score #combo bz.tmp matches 42 run function bravazo:air/tier2_2
+execute if score #combo bz.tmp matches 43 run function bravazo:air/tier2_3
+execute if score #combo bz.tmp matches 44 run function bravazo:air/tier2_4

@@ -1,0 +1,3 @@
+# Choose water and put on its suit
+scoreboard players set @s bz.element 2
+function bravazo:suit
