@@ -61,7 +61,8 @@ public class BravaZoMod {
 
     public BravaZoMod() {
         setupNetwork();
-        MinecraftForge.EVENT_BUS.register(this);
+        // Every handler takes a client-only event, so a dedicated server registers none
+        if (net.minecraftforge.fml.loading.FMLEnvironment.dist.isClient()) MinecraftForge.EVENT_BUS.register(this);
         LOGGER.info("[Elemental Masters v2.1] Initialized Modern Glassmorphic 3-Tab RPG UI, Leather Armor Sets, and Survival Flight!");
     }
 
