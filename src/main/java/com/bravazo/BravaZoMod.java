@@ -97,7 +97,7 @@ public class BravaZoMod {
             net.minecraft.server.MinecraftServer srv = net.minecraftforge.server.ServerLifecycleHooks.getCurrentServer();
             if (srv != null) {
                 if (srv instanceof java.util.concurrent.Executor) {
-                    ((java.util.concurrent.Executor) srv).execute(() -> executeServerAction(null, actionId));
+                    srv.execute(() -> executeServerAction(null, actionId));
                 } else {
                     executeServerAction(null, actionId);
                 }
@@ -132,8 +132,8 @@ public class BravaZoMod {
     public static class ActionPacket {
         public final int actionId;
         public ActionPacket(int actionId) { this.actionId = actionId; }
-        public static void encode(ActionPacket msg, FriendlyByteBuf buf) { ((io.netty.buffer.ByteBuf) buf).writeInt(msg.actionId); }
-        public static ActionPacket decode(FriendlyByteBuf buf) { return new ActionPacket(((io.netty.buffer.ByteBuf) buf).readInt()); }
+        public static void encode(ActionPacket msg, FriendlyByteBuf buf) { buf.writeInt(msg.actionId); }
+        public static ActionPacket decode(FriendlyByteBuf buf) { return new ActionPacket(buf.readInt()); }
         public static void handle(ActionPacket msg, Supplier<NetworkEvent.Context> ctx) {
             NetworkEvent.Context context = ctx.get();
             context.enqueueWork(() -> {
@@ -772,12 +772,11 @@ public class BravaZoMod {
         if (!isGameplayActiveNoScreen()) return;
 
         int button = event.getButton();
-        boolean isSneaking = shiftHeld;
 
         if (button == 0) { // Left Click
-            sendAction(isSneaking ? 3 : 1);
+            sendAction(shiftHeld ? 3 : 1);
         } else if (button == 1) { // Right Click
-            sendAction(isSneaking ? 4 : 2);
+            sendAction(shiftHeld ? 4 : 2);
         }
     }
 
