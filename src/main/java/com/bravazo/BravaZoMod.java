@@ -479,16 +479,16 @@ public class BravaZoMod {
         drawModernButton(gg, tx + 238, ty + 119, 120, 20, mx, my, castOnlyEmptyHand ? "✋ მხოლოდ ცარიელი" : "✋ სროლა: ყოველთვის", 0xFF3730A3, 0xFF1E1B4B, 0xFF818CF8);
     }
 
-    private void drawElementCard(net.minecraft.client.gui.GuiGraphics gg, int x, int y, int w, int h, int mx, int my, int idx, String title, String subDesc, String greenDesc, int baseColor, int hoverColor, int selBorderColor) {
+    private void drawElementCard(net.minecraft.client.gui.GuiGraphics gg, int x, int y, int w, int h, int mx, int my, int idx, String title, String subDesc, String extraDesc, int baseColor, int bottomColor, int accentColor) {
         boolean isSel = selectedElementIdx == idx;
         boolean hov = mx >= x && mx <= x + w && my >= y && my <= y + h;
-        int borderCol = isSel ? 0xFFFBBF24 : hov ? selBorderColor : 0xFF334155;
+        int borderCol = isSel ? 0xFFFBBF24 : hov ? accentColor : 0xFF334155;
         drawBox(gg, x - 1, y - 1, x + w + 1, y + h + 1, borderCol, borderCol);
-        drawBox(gg, x, y, x + w, y + h, hov ? baseColor + 0x151515 : baseColor, hoverColor);
-        drawBox(gg, x, y, x + 4, y + h, selBorderColor, selBorderColor);
+        drawBox(gg, x, y, x + w, y + h, hov ? baseColor + 0x151515 : baseColor, bottomColor);
+        drawBox(gg, x, y, x + 4, y + h, accentColor, accentColor);
         drawLabel(gg, title + (isSel ? "  [✓]" : ""), x + 9, y + 5, isSel ? 0xFFFDE047 : 0xFFFFFFFF);
         drawLabel(gg, subDesc, x + 9, y + 19, 0xFFE2E8F0);
-        drawLabel(gg, greenDesc, x + 9, y + 31, 0xFF94A3B8);
+        drawLabel(gg, extraDesc, x + 9, y + 31, 0xFF94A3B8);
     }
 
     // ==========================================
@@ -501,9 +501,9 @@ public class BravaZoMod {
         drawUpgradeCard(gg, tx + 188, ty + 74, 170, 64, mx, my, "🏔️ ფრენის მაქს. სიმაღლე", "ჭერი: " + getMaxHeightBlocks() + " ბლოკი მიწიდან", flightHeightLevel, 0xFF9333EA, 0xFF581C87);
     }
 
-    private void drawUpgradeCard(net.minecraft.client.gui.GuiGraphics gg, int x, int y, int w, int h, int mx, int my, String title, String desc, int level, int nameColor, int barColor) {
+    private void drawUpgradeCard(net.minecraft.client.gui.GuiGraphics gg, int x, int y, int w, int h, int mx, int my, String title, String desc, int level, int accentColor, int barColor) {
         boolean hov = mx >= x && mx <= x + w && my >= y && my <= y + h;
-        drawBox(gg, x - 1, y - 1, x + w + 1, y + h + 1, hov ? nameColor : 0xFF334155, hov ? 0xFFFBBF24 : 0xFF1E293B);
+        drawBox(gg, x - 1, y - 1, x + w + 1, y + h + 1, hov ? accentColor : 0xFF334155, hov ? 0xFFFBBF24 : 0xFF1E293B);
         drawBox(gg, x, y, x + w, y + h, 0xFF111827, 0xFF0B0F19);
 
         drawLabel(gg, title, x + 8, y + 6, 0xFFFFFFFF);
@@ -514,11 +514,11 @@ public class BravaZoMod {
         for (int i = 0; i < 5; i++) {
             int bx = x + 8 + i * (bw + 3);
             boolean achieved = i < level;
-            drawBox(gg, bx, y + 32, bx + bw, y + 39, achieved ? nameColor : 0xFF1E293B, achieved ? barColor : 0xFF0F172A);
+            drawBox(gg, bx, y + 32, bx + bw, y + 39, achieved ? accentColor : 0xFF1E293B, achieved ? barColor : 0xFF0F172A);
         }
 
         String buttonTxt = level >= 5 ? "✓ მაქსიმალური დონე (MAX)" : "⬆ გაძლიერება (+1 დონე)";
-        drawBox(gg, x + 8, y + 43, x + w - 8, y + 59, hov ? nameColor : barColor, 0xFF090D16);
+        drawBox(gg, x + 8, y + 43, x + w - 8, y + 59, hov ? accentColor : barColor, 0xFF090D16);
         drawLabel(gg, buttonTxt, x + 22, y + 47, level >= 5 ? 0xFF4ADE80 : 0xFFFFFFFF);
     }
 
@@ -600,10 +600,10 @@ public class BravaZoMod {
         drawLabel(gg, details, x + 116, y + 7, 0xFFF1F5F9);
     }
 
-    private void drawModernButton(net.minecraft.client.gui.GuiGraphics gg, int x, int y, int w, int h, int mx, int my, String txt, int nameColor, int barColor, int borderColor) {
+    private void drawModernButton(net.minecraft.client.gui.GuiGraphics gg, int x, int y, int w, int h, int mx, int my, String txt, int baseColor, int bottomColor, int borderColor) {
         boolean hov = mx >= x && mx <= x + w && my >= y && my <= y + h;
         drawBox(gg, x - 1, y - 1, x + w + 1, y + h + 1, hov ? 0xFFFFFFFF : borderColor, hov ? borderColor : 0xFF1E293B);
-        drawBox(gg, x, y, x + w, y + h, hov ? nameColor + 0x181818 : nameColor, barColor);
+        drawBox(gg, x, y, x + w, y + h, hov ? baseColor + 0x181818 : baseColor, bottomColor);
         drawLabel(gg, txt, x + 7, y + 6, 0xFFFFFFFF);
     }
 
