@@ -72,13 +72,10 @@ public class BravaZoMod {
     // CACHED REFLECTION LOOKUPS
     // Each is resolved once and reused afterwards.
     // ==========================================
-    private static java.lang.reflect.Method cachedCreateSourceStack;
-    private static java.util.List<java.lang.reflect.Method> cachedWithPermissionMethods;
     private static java.lang.reflect.Method cachedGetCommands;
     private static java.lang.reflect.Method cachedPerformCommand;
     private static java.lang.reflect.Method cachedGetMinecraft;
     private static java.lang.reflect.Field cachedFontField;
-    private static java.lang.reflect.Field cachedScreenField;
     private static java.lang.reflect.Method cachedFillGradient7;
     private static java.lang.reflect.Method cachedDrawString;
     private static java.lang.reflect.Method cachedGetPose;
@@ -353,7 +350,7 @@ public class BravaZoMod {
     }
 
     // ==========================================
-    // EVENT HOOK 1: SCREEN RENDERING POST
+    // EVENT HOOK: SCREEN RENDERING POST
     // ==========================================
     @SubscribeEvent
     public void onScreenRenderPost(net.minecraftforge.client.event.ScreenEvent.Render.Post event) {
@@ -744,7 +741,7 @@ public class BravaZoMod {
     }
 
     // ==========================================
-    // EVENT HOOK 2: KEY BIND & FLIGHT LISTENERS
+    // EVENT HOOK: KEY BIND & FLIGHT LISTENERS
     // ==========================================
     @SubscribeEvent
     public void onKeyInput(net.minecraftforge.client.event.InputEvent.Key event) {
